@@ -242,8 +242,10 @@ public class IronsourceTUBannerAdapter extends CustomBannerAdapter {
 
     @Override
     public void destory() {
-        // Only the demand-only banner is destroyed here, and only once getBannerView has returned
-        // it. The BannerAdView from the payload path is not released here.
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        // The demand-only banner is destroyed only once getBannerView has returned it.
         if (bannerFetched) {
             IronsourceTUInitManager.getInstance().o0(instanceId);
             IronSource.destroyISDemandOnlyBanner(instanceId);

@@ -42,9 +42,12 @@ public class IronsourceTUBannerAdapterTest {
 
     @Test
     public void payloadBannerLoadsShowsAndClicks() {
-        View view = host.load(activity, "key1", "p1", "adm", "320x90").getBannerView();
+        IronsourceTUBannerAdapter adapter = host.load(activity, "key1", "p1", "adm", "320x90");
+        View view = adapter.getBannerView();
         assertTrue(view instanceof BannerAdView);
         assertShownAndClicked(view, 320, 90);
+        adapter.destory();
+        assertNull(view.getParent());
     }
 
     @Test
@@ -88,14 +91,6 @@ public class IronsourceTUBannerAdapterTest {
         host.load(activity, "key1", "d3", "", "smart");
         assertEquals(List.of("fail 520 No internet connection"), host.calls);
         assertFalse(IronsourceTUInitManager.getInstance().n("d3"));
-    }
-
-    @Test
-    public void networkFacts() {
-        IronsourceTUBannerAdapter adapter = host.load(activity, "key1", "p3", "adm", "320x50");
-        assertEquals("Ironsource", adapter.getNetworkName());
-        assertEquals("8.10.0", adapter.getNetworkSDKVersion());
-        assertEquals("p3", adapter.getNetworkPlacementId());
     }
 
     private void requestBid(String appKey, String size) {

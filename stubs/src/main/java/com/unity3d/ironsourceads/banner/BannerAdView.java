@@ -1,4 +1,5 @@
-// Stand-in for the ironSource SDK's banner view: its request's size, shown on attach, clicked on click.
+// Stand-in for the ironSource SDK's banner view: its request's size, shown on attach, clicked on click,
+// detached on destroy.
 package com.unity3d.ironsourceads.banner;
 
 import android.view.ViewGroup;
@@ -17,6 +18,13 @@ public class BannerAdView extends FrameLayout {
 
     public void setListener(BannerAdViewListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = null;
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
     }
 
     @Override
