@@ -24,16 +24,12 @@ public final class WebTemplateAction implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                oo listener = this.listener;
-                String tag = this.tag;
                 n.b(template, listener, tag);
                 return;
             }
             // Any kind but 0 lands here.
             default: {
-                oo listener2 = this.listener;
-                String tag2 = this.tag;
-                n.c(template, listener2, tag2);
+                n.c(template, listener, tag);
                 return;
             }
         }
