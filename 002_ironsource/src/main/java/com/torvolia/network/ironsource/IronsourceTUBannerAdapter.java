@@ -52,8 +52,8 @@ public class IronsourceTUBannerAdapter extends CustomBannerAdapter {
             return;
         }
 
-        // Fails before SDK init whenever n returns true for this instance id.
-        if (IronsourceTUInitManager.getInstance().n(instanceId)) {
+        // Fails before SDK init while this instance id is in use.
+        if (IronsourceTUInitManager.getInstance().isInstanceInUse(instanceId)) {
             notifyATLoadFail("", "Ironsource banner(" + instanceId + ") has been load.");
             return;
         }
@@ -94,9 +94,9 @@ public class IronsourceTUBannerAdapter extends CustomBannerAdapter {
                                 new BannerAdLoaderListener() {
                                     @Override
                                     public void onBannerAdLoadFailed(@NonNull IronSourceError ironSourceError) {
-                                        // o0 runs with the instance id before the failure is
+                                        // The instance is released before the failure is
                                         // reported, as on the demand-only path and in destory.
-                                        IronsourceTUInitManager.getInstance().o0(instanceId);
+                                        IronsourceTUInitManager.getInstance().releaseInstance(instanceId);
                                         notifyATLoadFail(ironSourceError.getErrorCode() + "", ironSourceError.getErrorMessage());
                                     }
 
@@ -168,7 +168,7 @@ public class IronsourceTUBannerAdapter extends CustomBannerAdapter {
 
                         @Override
                         public void onBannerAdLoadFailed(String s, IronSourceError ironSourceError) {
-                            IronsourceTUInitManager.getInstance().o0(instanceId);
+                            IronsourceTUInitManager.getInstance().releaseInstance(instanceId);
                             notifyATLoadFail(ironSourceError.getErrorCode() + "", ironSourceError.getErrorMessage());
                         }
 
@@ -192,9 +192,9 @@ public class IronsourceTUBannerAdapter extends CustomBannerAdapter {
                         }
                     });
 
-                    // m runs only on the demand-only path, after the listener is attached and
-                    // before the load request.
-                    IronsourceTUInitManager.getInstance().m(instanceId);
+                    // The instance is marked in use only on the demand-only path, after the listener
+                    // is attached and before the load request.
+                    IronsourceTUInitManager.getInstance().markInstanceInUse(instanceId);
 
                     IronSource.loadISDemandOnlyBanner((Activity) context, demandOnlyBannerLayout, instanceId);
                 } catch (Throwable th) {
@@ -247,7 +247,7 @@ public class IronsourceTUBannerAdapter extends CustomBannerAdapter {
         }
         // The demand-only banner is destroyed only once getBannerView has returned it.
         if (bannerFetched) {
-            IronsourceTUInitManager.getInstance().o0(instanceId);
+            IronsourceTUInitManager.getInstance().releaseInstance(instanceId);
             IronSource.destroyISDemandOnlyBanner(instanceId);
         }
     }
@@ -256,7 +256,7 @@ public class IronsourceTUBannerAdapter extends CustomBannerAdapter {
         // The instance id comes from the local extras here, while loadCustomNetworkAd reads it
         // from the server extras.
         instanceId = TUInitMediation.getStringFromMap(allLocalExtra, "instance_id");
-        IronsourceTUInitManager.getInstance().o(context, allLocalExtra, listener, 2);
+        IronsourceTUInitManager.getInstance().getBidRequestInfo(context, allLocalExtra, listener, 2);
     }
 
 

@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Initialises the IronSource SDK once per app key; m, n and o0 mark, ask and release instance ids in use.
+ * Initialises the IronSource SDK once per app key and keeps track of the instance ids in use.
  */
 public class IronsourceTUInitManager extends TUInitMediation {
 
@@ -39,7 +39,7 @@ public class IronsourceTUInitManager extends TUInitMediation {
         callback.onSuccess();
     }
 
-    public void o(Context context, Map<String, Object> serverExtra, TUBidRequestInfoListener listener, int format) {
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, TUBidRequestInfoListener listener, int format) {
         initSDK(context, serverExtra, new MediationInitCallback() {
             @Override
             public void onSuccess() {
@@ -59,15 +59,15 @@ public class IronsourceTUInitManager extends TUInitMediation {
         });
     }
 
-    public void m(String instanceId) {
+    public void markInstanceInUse(String instanceId) {
         instanceIds.add(instanceId);
     }
 
-    public boolean n(String instanceId) {
+    public boolean isInstanceInUse(String instanceId) {
         return instanceIds.contains(instanceId);
     }
 
-    public void o0(String instanceId) {
+    public void releaseInstance(String instanceId) {
         instanceIds.remove(instanceId);
     }
 

@@ -62,7 +62,7 @@ public class IronsourceTUBannerAdapterTest {
         assertTrue(view instanceof ISDemandOnlyBannerLayout);
         assertShownAndClicked(view, 300, 250);
         adapter.destory();
-        assertFalse(IronsourceTUInitManager.getInstance().n("d1"));
+        assertFalse(IronsourceTUInitManager.getInstance().isInstanceInUse("d1"));
         assertNull(view.getParent());
     }
 
@@ -90,7 +90,7 @@ public class IronsourceTUBannerAdapterTest {
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         host.load(activity, "key1", "d3", "", "smart");
         assertEquals(List.of("fail 520 No internet connection"), host.calls);
-        assertFalse(IronsourceTUInitManager.getInstance().n("d3"));
+        assertFalse(IronsourceTUInitManager.getInstance().isInstanceInUse("d3"));
     }
 
     private void requestBid(String appKey, String size) {
@@ -119,7 +119,7 @@ public class IronsourceTUBannerAdapterTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp-xhdpi")
     public void bidRequestForScreenFormatGivesScreenInDp() {
-        IronsourceTUInitManager.getInstance().o(activity, Host.extra("key1", "b1", "", ""), host, 1);
+        IronsourceTUInitManager.getInstance().getBidRequestInfo(activity, Host.extra("key1", "b1", "", ""), host, 1);
         assertEquals(320, host.bidRequest.optInt("ad_width"));
         assertEquals(470, host.bidRequest.optInt("ad_height"));
     }
