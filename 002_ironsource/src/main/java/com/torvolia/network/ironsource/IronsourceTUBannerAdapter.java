@@ -72,25 +72,25 @@ public class IronsourceTUBannerAdapter extends CustomBannerAdapter {
                     // With a payload the ad is loaded through BannerAdLoader, otherwise through the demand-only banner layout
                     if (!TextUtils.isEmpty(payload)) {
                         String size = TUInitMediation.getStringFromMap(serverExtra, "size");
-                        AdSize level = AdSize.banner();
+                        AdSize adSize = AdSize.banner();
                         // Unmatched sizes keep AdSize.banner(). "smart" is not listed here, so on
                         // this path it loads as a standard banner.
                         switch (size) {
                             case "320x90":
-                                level = AdSize.large();
+                                adSize = AdSize.large();
                                 break;
                             case "320x50":
-                                level = AdSize.banner();
+                                adSize = AdSize.banner();
                                 break;
                             case "728x90":
-                                level = AdSize.leaderboard();
+                                adSize = AdSize.leaderboard();
                                 break;
                             case "300x250":
-                                level = AdSize.mediumRectangle();
+                                adSize = AdSize.mediumRectangle();
                                 break;
                         }
                         BannerAdLoader.loadAd(
-                                new BannerAdRequest.Builder(context, instanceId, payload, level).build(),
+                                new BannerAdRequest.Builder(context, instanceId, payload, adSize).build(),
                                 new BannerAdLoaderListener() {
                                     @Override
                                     public void onBannerAdLoadFailed(@NonNull IronSourceError ironSourceError) {
@@ -138,26 +138,26 @@ public class IronsourceTUBannerAdapter extends CustomBannerAdapter {
                     }
 
                     String size = TUInitMediation.getStringFromMap(serverExtra, "size");
-                    ISBannerSize level = ISBannerSize.BANNER;
+                    ISBannerSize adSize = ISBannerSize.BANNER;
 
                     // Unmatched sizes keep BANNER. "728x90" is not listed here, so on this path it
                     // loads as BANNER.
                     switch (size) {
                         case "320x90":
-                            level = ISBannerSize.LARGE;
+                            adSize = ISBannerSize.LARGE;
                             break;
                         case "320x50":
-                            level = ISBannerSize.BANNER;
+                            adSize = ISBannerSize.BANNER;
                             break;
                         case "smart":
-                            level = ISBannerSize.SMART;
+                            adSize = ISBannerSize.SMART;
                             break;
                         case "300x250":
-                            level = ISBannerSize.RECTANGLE;
+                            adSize = ISBannerSize.RECTANGLE;
                             break;
                     }
 
-                    demandOnlyBannerLayout = IronSource.createBannerForDemandOnly((Activity) context, level);
+                    demandOnlyBannerLayout = IronSource.createBannerForDemandOnly((Activity) context, adSize);
                     demandOnlyBannerLayout.setBannerDemandOnlyListener(new ISDemandOnlyBannerListener() {
                         @Override
                         public void onBannerAdLoaded(String s) {
